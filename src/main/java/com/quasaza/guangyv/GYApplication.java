@@ -128,7 +128,7 @@ public class GYApplication extends ChameleonApplication implements Cocos2dxBaseA
                                     // the process is killed, since nothing runs after killProcess
                                     // returns.
                                     if (!mActivity.isFinishing())
-                                        ((Guangyv)mActivity).finish();
+                                        mActivity.finish();
                                     PushNotificationCenter.getInstance().switchToBackstage();
                                     android.os.Process.killProcess(android.os.Process.myPid());
                                     System.exit(0);
@@ -145,7 +145,6 @@ public class GYApplication extends ChameleonApplication implements Cocos2dxBaseA
                 }
                 catch(JunhaiRuntimeException e)
                 {
-                    e.getMessage();
                     LogUtil.getInstance().showJunhaiException(e);
                     // If the channel exit call throws, the key is reported as not handled.
                     ret = false;
@@ -162,9 +161,7 @@ public class GYApplication extends ChameleonApplication implements Cocos2dxBaseA
     @Override
     public boolean onKeyUp(int i, KeyEvent keyEvent) {
         // Every key-up is reported as handled.
-        boolean ret = true;
-
-        return ret;
+        return true;
     }
 
 
