@@ -107,8 +107,8 @@ public class GYApplication extends ChameleonApplication implements Cocos2dxBaseA
                 try{
                     ChannelInterface.exit(mActivity, new IDispatcherCb() {
                         @Override
-                        public void onFinished(int i, final JSONObject jsonObject) {
-                            if (i == 25) {
+                        public void onFinished(int code, final JSONObject jsonObject) {
+                            if (code == 25) {
                                 // A reply without "content" defaults to 33 and so counts as
                                 // choosing to keep playing.
                                 int result = jsonObject.optInt("content", 33);
@@ -134,7 +134,7 @@ public class GYApplication extends ChameleonApplication implements Cocos2dxBaseA
                                     System.exit(0);
                                 }
                             }
-                            else if(i == 26) {
+                            else if(code == 26) {
                                 showDialog();
                             }
                             else {
@@ -159,7 +159,7 @@ public class GYApplication extends ChameleonApplication implements Cocos2dxBaseA
 
     }
     @Override
-    public boolean onKeyUp(int i, KeyEvent keyEvent) {
+    public boolean onKeyUp(int pKeyCode, KeyEvent pKeyEvent) {
         // Every key-up is reported as handled.
         return true;
     }
